@@ -1,0 +1,19 @@
+package app.text;
+
+import app.ranges.IntRange;
+
+/**
+ * Slice string.
+ */
+public class StringSlicer
+    extends TextLevelThree {
+
+    /**
+     * Slice string by specific range, end inclusive.
+     */
+    public static final String slice(String text, IntRange range) {
+        // The end is inclusive but substring's end is exclusive, so one is added; (0, 1) keeps two
+        // characters.
+        return text.substring(range.first, range.last + 1);
+    }
+}

@@ -1,0 +1,9 @@
+package app.text;
+
+/**
+ * Extension string: first level.
+ */
+
+public class TextLevelOne
+    extends TextBase {
+}

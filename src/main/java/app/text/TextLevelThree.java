@@ -1,0 +1,9 @@
+package app.text;
+
+/**
+ * Extension string: third level.
+ */
+
+public class TextLevelThree
+    extends TextLevelTwo {
+}

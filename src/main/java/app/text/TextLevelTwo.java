@@ -1,0 +1,9 @@
+package app.text;
+
+/**
+ * Extension string: second level.
+ */
+
+public class TextLevelTwo
+    extends TextLevelOne {
+}
