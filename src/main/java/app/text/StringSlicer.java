@@ -1,6 +1,6 @@
 package app.text;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Slice string.
@@ -14,6 +14,6 @@ public class StringSlicer
     public static final String slice(String text, IntRange range) {
         // The end is inclusive but substring's end is exclusive, so one is added; (0, 1) keeps two
         // characters.
-        return text.substring(range.first, range.last + 1);
+        return text.substring(range.getFirst(), range.getLast() + 1);
     }
 }

@@ -18,7 +18,7 @@ class ColorListProvider(private val mode:Int,private val target: ColorPickerDial
                     val multiColorBean = MultiColorBean(false, colors, MultiColorItemType.GRADIENT_COLOR)
                     // A bean equal to initBean starts selected, which restores the previous
                     // choice.
-                    if (multiColorBean == dialog.initBean) multiColorBean.setSelected(true)
+                    if (multiColorBean == dialog.initBean) multiColorBean.isSelected = true
                     add(multiColorBean)
                 }
             }
@@ -29,7 +29,7 @@ class ColorListProvider(private val mode:Int,private val target: ColorPickerDial
                     val colors = it.map { id ->0}.toIntArray()
                     val color = "file:///android_asset/${it}"
                     val multiColorBean = MultiColorBean(false, colors, MultiColorItemType.PICTURE, color)
-                    if (multiColorBean == dialog.initBean) multiColorBean.setSelected(true)
+                    if (multiColorBean == dialog.initBean) multiColorBean.isSelected = true
                     this.add(multiColorBean)
                 }
             }
@@ -37,12 +37,12 @@ class ColorListProvider(private val mode:Int,private val target: ColorPickerDial
                 // Index 0 is always the custom slot. It holds initBean itself, selected, when
                 // initBean is custom, and an empty custom bean otherwise. The preset colors start
                 // at index 1.
-                this.add(dialog.initBean.takeIf { it.type == MultiColorItemType.CUSTOM_COLOR }?.apply { setSelected(true) }?:run {
+                this.add(dialog.initBean.takeIf { it.type == MultiColorItemType.CUSTOM_COLOR }?.apply { isSelected = true }?:run {
                     MultiColorBean(false, IntArray(0), MultiColorItemType.CUSTOM_COLOR)
                 })
                 ThemeAssets.colorIds.forEach {
                     val multiColorBean = MultiColorBean(false, intArrayOf(dialog.context.resources.getColor(it)), MultiColorItemType.PURE_COLOR)
-                    if (multiColorBean == dialog.initBean) multiColorBean.setSelected(true)
+                    if (multiColorBean == dialog.initBean) multiColorBean.isSelected = true
                     add(multiColorBean)
                 }
             }

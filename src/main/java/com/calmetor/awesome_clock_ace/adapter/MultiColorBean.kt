@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * contentEquals and contentHashCode compare elements, keeping the two methods consistent.
  */
 @Keep
-data class MultiColorBean(
+data class MultiColorBean @JvmOverloads constructor(
     var isSelected: Boolean = false, var colors: IntArray, var type: MultiColorItemType, var picturePath: String = "",
 
     ) {

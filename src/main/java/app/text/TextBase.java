@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Extension string: base level.
+ */
+
+public class TextBase {
+}
