@@ -1,14 +1,14 @@
 package app.state;
 
-import f.q.q;
-import f.q.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CounterViewModel extends z {
+public final class CounterViewModel extends ViewModel {
 
-  public final q<Integer> counter;
+  public final MutableLiveData<Integer> counter;
 
   public CounterViewModel() {
     // Starts at 0, so the first read is not null.
-    counter = new q<>(0);
+    counter = new MutableLiveData<>(0);
   }
 }

@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.n.b.m;
+import androidx.fragment.app.Fragment;
 
-import i.h.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * S always returns null, so this class supplies no view of its own.
  */
-public class BaseFragment extends m {
+public class BaseFragment extends Fragment {
 
     public View rootView;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return null;
     }
 
     @Override
-    public void U() {
-        // N is set before the hook runs, so overrides of onStartContent see it already true.
-        N = true;
+    public void onDestroyView() {
+        // The super call runs before the hook, so overrides of onStartContent run after it.
+        super.onDestroyView();
         onStartContent();
     }
 

@@ -1,14 +1,14 @@
 package app.clock.ui.flip
 
 import a.f.a.j
-import app.clock.ui.AdUtils
+import app.AdUtils
 import app.ui.BaseFragment
 import app.ui.OrientationViewModel
 import app.clock.ui.callback.FlipClockCallback
 import app.state.CounterViewModel
-import app.clock.ui.util.AppPrefs
-import app.clock.ui.util.BitmapScaler
-import app.clock.ui.util.ColorPreferences
+import app.util.AppPrefs
+import app.util.BitmapScaler
+import app.base.core.util.ColorPreferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -33,9 +33,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.SeekBar
 
 /**
- * Hosts a FlipClockView and re-applies every clock setting from ColorPreferences each time f0
+ * Hosts a FlipClockView and re-applies every clock setting from ColorPreferences each time onResume
  * runs, so changes made elsewhere take effect. It also acts as the view's FlipClockCallback for
  * text and tile colours.
  */
@@ -48,34 +49,36 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
         PaddingSeekListener(this)
     }
 
-    private var firstResume = true
+    @JvmField
+    var firstResume = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         rootView = inflater.inflate(R.layout.fragment_flip_clock, container, false)
-
+        rootView.findViewById<SeekBar>(R.id.sbTextSize).setOnSeekBarChangeListener(viewModel)
+        rootView.findViewById<SeekBar>(R.id.sbPadding).setOnSeekBarChangeListener(clockObserver)
 
         // Observers are attached only when hosted by an AppCompatActivity. They are bound to
         // viewLifecycleOwner, so they go away with the view.
         if (activity is AppCompatActivity) {
             AdUtils.getViewModel(
                 (activity as AppCompatActivity), OrientationViewModel::class.java
-            )?.configuration?.observe(viewLifecycleOwner, ConfigObserver(this))
+            )?.configuration?.observe(viewLifecycleOwner, ConfigObserver<Any>(this))
 
             AdUtils.getViewModel(
                 (activity as AppCompatActivity), CounterViewModel::class.java
-            )?.counter?.observe(viewLifecycleOwner, DigitObserver(this))
+            )?.counter?.observe(viewLifecycleOwner, DigitObserver<Any>(this))
 
-            AppPrefs.events.resetEvent.observe(viewLifecycleOwner, ResetObserver(this))
+            AppPrefs.durationChanged.observe(viewLifecycleOwner, ResetObserver<Any>(this))
         }
 
 
         return rootView
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onPause() {
+        super.onPause()
         val context = context
 
         // The clock stops when there is no context or j.a(context) is false. Otherwise it stops
@@ -90,8 +93,8 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
         }
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onResume() {
+        super.onResume()
         requireView().findViewById<FlipClockView>(R.id.flipClockView).setCallBack(this)
         requireView().findViewById<FlipClockView>(R.id.flipClockView).start()
         applyClockSettings()
@@ -104,7 +107,7 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
 
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun applyClockSettings() {
+    fun applyClockSettings() {
         val clockTextColorBean = provideClockTextBean()
         val clockBgBean = provideClockBgBean()
 
@@ -213,8 +216,10 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
     }
 
 
-    override fun P(savedInstanceState: Bundle?) {
-        super.P(savedInstanceState)
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun provideClockTextBean(): MultiColorBean {

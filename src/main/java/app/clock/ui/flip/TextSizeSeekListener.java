@@ -7,7 +7,7 @@ import com.calmetor.awesome_clock_ace.view.FlipClockView;
 import com.calmetor.awesome_clock_ace.view.digit.TabDigit;
 
 public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final TextSizePanel owner;
+    public final FlipClockFragment owner;
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -17,7 +17,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public TextSizeSeekListener(TextSizePanel textSizePanel) {
+    public TextSizeSeekListener(FlipClockFragment textSizePanel) {
         this.owner = textSizePanel;
     }
 
@@ -25,7 +25,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Only user drags are applied. Calls to setProgress from code leave the digits untouched.
         if (z) {
-            FlipClockView flipClockView = (FlipClockView) this.owner.this$0._$_findCachedViewById(R.id.flipClockView);
+            FlipClockView flipClockView = (FlipClockView) this.owner._$_findCachedViewById(R.id.flipClockView);
             // Only the three low digits are resized. The seek value is passed straight to
             // setTextSize without conversion.
             TabDigit lowSecond = flipClockView.mCharLowSecond;
