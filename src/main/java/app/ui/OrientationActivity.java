@@ -1,6 +1,7 @@
 package app.ui;
 
-import a.f.a.e_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -10,31 +11,32 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import app.AdUtils;
 import app.util.DeviceUtils;
 
-import f.b.c.j;
-
-import i.b;
-import i.h.b.d;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records orientation and dp screen size in an OrientationViewModel, and runs onScreenChanged
  * after the next layout pass when a configuration change alters any of them.
  */
 @SuppressLint("Registered")
-public class OrientationActivity extends j {
+public class OrientationActivity extends AppCompatActivity {
     /**
      * Every caller of getViewModel() null-checks the result before using it.
      */
-    public final b viewModel = AdUtils.lazy(new ViewModelLoader());
+    public final Lazy viewModel = AdUtils.lazy(new ViewModelLoader());
     public boolean isTablet;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        d.d(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         DeviceUtils.prepareActivity(this);
         Integer num = null;
@@ -46,7 +48,7 @@ public class OrientationActivity extends j {
         if (viewModel != null) {
             LiveData<Integer> liveData = viewModel.orientation;
             if (liveData != null) {
-                num2 = liveData.d();
+                num2 = liveData.getValue();
             }
         }
         // A missing view model or a missing stored value counts as a change.
@@ -59,7 +61,7 @@ public class OrientationActivity extends j {
         if (viewModel2 != null) {
             LiveData<Integer> liveData2 = viewModel2.screenWidth;
             if (liveData2 != null) {
-                num3 = liveData2.d();
+                num3 = liveData2.getValue();
             }
         }
 
@@ -73,7 +75,7 @@ public class OrientationActivity extends j {
             if (viewModel3 != null) {
                 LiveData<Integer> liveData3 = viewModel3.screenHeight;
                 if (liveData3 != null) {
-                    num = liveData3.d();
+                    num = liveData3.getValue();
                 }
             }
             screenSizeChanged = (num == null || newHeight != num.intValue());
@@ -87,9 +89,9 @@ public class OrientationActivity extends j {
 
         if (orientationChanged || screenSizeChanged) {
             Window window = getWindow();
-            d.c(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             View rootView = window.getDecorView();
-            d.c(rootView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
             ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
 
 
@@ -118,14 +120,14 @@ public class OrientationActivity extends j {
         OrientationViewModel viewModel2 = getViewModel();
         if (viewModel2 != null) {
             Resources resources = getResources();
-            d.c(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             viewModel2.updateScreenHeight(resources.getConfiguration().screenHeightDp);
         }
 
         OrientationViewModel viewModel3 = getViewModel();
         if (viewModel3 != null) {
             Resources resources = getResources();
-            d.c(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             viewModel3.updateScreenWidth(resources.getConfiguration().screenWidthDp);
         }
 
@@ -136,15 +138,15 @@ public class OrientationActivity extends j {
         return (OrientationViewModel) this.viewModel.getValue();
     }
 
-    private final class ViewModelLoader extends i.h.b.e_2 implements i.h.a.a_2 {
+    private final class ViewModelLoader extends Lambda implements Function0 {
 
         ViewModelLoader() {
             super(0);
         }
 
         @Override
-        public Object a() {
-            return (OrientationViewModel) AdUtils.createViewModel(OrientationActivity.this, OrientationViewModel.class);
+        public Object invoke() {
+            return (OrientationViewModel) AdUtils.getViewModel(OrientationActivity.this, OrientationViewModel.class);
         }
     }
 
@@ -161,9 +163,9 @@ public class OrientationActivity extends j {
         @Override
         public void onGlobalLayout() {
             Window window = getWindow();
-            d.c(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             View rootView = window.getDecorView();
-            d.c(rootView, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
 
             ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
             viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -180,7 +182,7 @@ public class OrientationActivity extends j {
                 // configuration is set only when at least one of the three values differs from
                 // what was stored.
                 if (orientationChanged || widthChanged || heightChanged) {
-                    viewModel2.configuration.i(newConfig);
+                    viewModel2.configuration.setValue(newConfig);
                 }
             }
 
@@ -188,15 +190,7 @@ public class OrientationActivity extends j {
     }
 
     public void setupKeepScreenOn() {
-        e_2 bar = e_2.l(this);
-        bar.v.q = 3;
-        // q was set to 3 just above, so p becomes true whenever this check passes.
-        if (a.e.b.d.a_2.q()) {
-            a.f.a.b params = bar.v;
-            int barHide = params.q;
-            params.p = barHide == 2 || barHide == 3;
-        }
-        bar.e();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // keep the screen on
         getWindow().addFlags(128);
     }

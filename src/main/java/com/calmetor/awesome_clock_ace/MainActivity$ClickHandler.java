@@ -1,13 +1,13 @@
 package com.calmetor.awesome_clock_ace;
 
-import app.clock.core.AdUtils;
+import app.AdUtils;
 import app.clock.core.UnlockPipCallback;
 import app.ads.RewardLockDialog;
 import app.ads.RewardManager;
 import app.ads.RewardType;
-import app.clock.core.util.BillingManager;
+import clock.app.core.billing.BillingManager;
 import app.clock.core.util.ClockConfig;
-import app.clock.core.util.PrefsUtil;
+import app.base.core.util.PrefsUtil;
 import a.f.a.j;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.flip.clock.fliqlo.R;
 import com.calmetor.awesome_clock_ace.setting.SettingActivity;
 
-import i.h.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -53,15 +53,15 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
                             activity.startActivity(new Intent(activity, SettingActivity.class));
                         } else {
                             MotionLayout layout = activity.getMotionLayout();
-                            d.c(layout, "motionLayout");
+                            Intrinsics.checkNotNullExpressionValue(layout, "motionLayout");
                             // In the show_btn state a tap moves the layout to progress 0.
                             // Otherwise the pending message 70 is removed and posted again 4000 ms
                             // later, so the timer restarts from each tap.
                             if (layout.getCurrentState() == R.id.show_btn) {
-                                ((MainActivity) this.owner).getMotionLayout().t(0.0F);
+                                ((MainActivity) this.owner).getMotionLayout().transitionToStart();
                             } else {
                                 ((Handler) ((MainActivity) this.owner).handler.getValue()).removeCallbacksAndMessages(null);
-                                ((MainActivity) this.owner).getMotionLayout().I();
+                                ((MainActivity) this.owner).getMotionLayout().transitionToEnd();
                                 ((Handler) ((MainActivity) this.owner).handler.getValue()).sendEmptyMessageDelayed(70, 4000L);
                             }
                             ((MainActivity) this.owner).lastClickTime = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
             Objects.requireNonNull(activity);
             if (j.a(activity)) {
                 try {
-                    Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.d();
+                    Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
                     // The lock dialog appears only after the floating clock has been used once and
                     // its reward has not been granted, so the first use is free.
                     if ((purchased != null ? !purchased.booleanValue() : true) && activity.getSharedPreferences("TrineaAndroidCommon",
@@ -87,7 +87,7 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
                         RewardManager manager = RewardManager.instance;
                         if (!manager.isTypeGranted(RewardType.REWARD_FLOATING_CLOCK)) {
                             String message = activity.getResources().getString(R.string.fql_dialog_unlock_pip_by);
-                            d.c(message, "this.resources.getString\u2026fql_dialog_unlock_pip_by)");
+                            Intrinsics.checkNotNullExpressionValue(message, "this.resources.getString\u2026fql_dialog_unlock_pip_by)");
                             UnlockPipCallback callback = new UnlockPipCallback(activity);
                             new RewardLockDialog(activity, message, callback).show();
                             return;
@@ -107,7 +107,7 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
                     } else {
                         activity.enterPictureInPictureMode();
                     }
-                    activity.getMotionLayout().t(0.0F);
+                    activity.getMotionLayout().transitionToStart();
                     // The flags are set only after entering succeeds; onResume clears
                     // pendingPipReturn and inPip.
                     ClockConfig.Companion.getInstance(activity).inPip = true;

@@ -1,6 +1,6 @@
 package com.calmetor.awesome_clock_ace;
 
-import app.clock.core.AdUtils;
+import app.AdUtils;
 import app.clock.core.MainHandler;
 import app.clock.core.PageChangeObserver;
 import app.ads.InterstitialHolder;
@@ -11,9 +11,9 @@ import app.ui.OrientationActivity;
 import app.state.CounterViewModel;
 import app.theme.ThemeAssets;
 import app.clock.ui.flip.FlipClockFragment;
-import app.clock.core.util.BillingManager;
+import clock.app.core.billing.BillingManager;
 import app.clock.core.util.ClockConfig;
-import app.clock.core.util.ColorPreferences;
+import app.base.core.util.ColorPreferences;
 
 import android.animation.ObjectAnimator;
 import android.content.SharedPreferences;
@@ -24,16 +24,20 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.lifecycle.Lifecycle;
 
 import com.calmetor.awesome_clock_ace.utils.HandAnimateHelper;
 
-import f.n.b.c0;
-import f.q.l;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import g.a.g_2;
-import g.a.l.e.a.f_2;
-
-import i.h.b.d;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,10 +55,10 @@ public final class MainActivity extends OrientationActivity {
     public long lastClickTime;
     public boolean pendingPipReturn;
     public HashMap viewCache;
-    public final i.b loadingView;
-    public final i.b motionLayout;
-    public final i.b adLayout;
-    public final i.b handler;
+    public final Lazy loadingView;
+    public final Lazy motionLayout;
+    public final Lazy adLayout;
+    public final Lazy handler;
 
     static {
         defaultIndex = 0;
@@ -68,9 +72,9 @@ public final class MainActivity extends OrientationActivity {
         Objects.requireNonNull(activity);
         CounterViewModel viewModel = AdUtils.getViewModel(activity, CounterViewModel.class);
         if (viewModel != null) {
-            Integer current = viewModel.counter.d();
+            Integer current = viewModel.counter.getValue();
             if (current == null || current.intValue() != page) {
-                viewModel.counter.i(page);
+                viewModel.counter.setValue(page);
             }
         }
     }
@@ -83,14 +87,14 @@ public final class MainActivity extends OrientationActivity {
     }
 
     /**
-     * colorIndex indexes soundResIds directly, so an index outside the array's bounds throws
-     * ArrayIndexOutOfBoundsException.
+     * The stored sound index indexes soundResIds directly, so an index outside the array's bounds
+     * throws ArrayIndexOutOfBoundsException.
      */
     public void applyClockTheme() {
         ColorPreferences prefs = ColorPreferences.INSTANCE;
-        int colorIndex = ColorPreferences.getColorIndex();
+        int soundIndex = ColorPreferences.soundIndex();
         ThemeAssets themeAssets = ThemeAssets.instance;
-        int soundResId = ThemeAssets.soundResIds[colorIndex];
+        int soundResId = ThemeAssets.soundResIds[soundIndex];
         ClockConfig.Companion.getInstance(this).soundResId = soundResId;
     }
 
@@ -105,43 +109,41 @@ public final class MainActivity extends OrientationActivity {
         GlobalApp.Companion.getInstance().createCount++;
         View view;
         if (hasShownSettingPage() && GlobalApp.Companion.getInstance().createCount <= 1) {
-            Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.d();
+            Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
             // A null purchase state, meaning billing has not reported yet, counts as not
             // purchased.
             if (purchased != null ? !purchased.booleanValue() : true) {
                 View loadingView = getLoadingView();
-                d.c(loadingView, "loadingView");
+                Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                 loadingView.setVisibility(0);
-                InterstitialHolder companion = InterstitialHolder.Companion;
                 InterstitialHolder instance = InterstitialHolder.instance;
                 Objects.requireNonNull(instance);
                 InterstitialLoader loader = new InterstitialLoader<>(instance);
-                g.a.l.e.a.b source = new g.a.l.e.a.b<>(loader);
+                Observable<Boolean> source = Observable.create(loader);
                 TimeUnit unit = TimeUnit.SECONDS;
-                g_2 scheduler = g.a.n.a_2.a_5;
+                Scheduler scheduler = Schedulers.computation();
                 Objects.requireNonNull(unit, "timeUnit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Wait at most 5 seconds for the cold-open ad, then continue on the main thread
-                g.a.b observable = new f_2<>(source, 5L, unit, scheduler, null).d(g.a.h.a.a_2.a());
-                d.c(observable, "Observable.create<Boolea\u2026dSchedulers.mainThread())");
+                Observable<Boolean> observable = source.timeout(5L, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
+                Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<Boolea\u2026dSchedulers.mainThread())");
                 // The success path hides the cover and shows the ad only if the purchase and
                 // readiness checks still pass.
-                observable.e(new g.a.k.c() {
+                observable.subscribe(new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Boolean result = (Boolean) o;
                         MainActivity activity = MainActivity.this;
                         int index = MainActivity.defaultIndex;
                         View view = activity.getLoadingView();
-                        d.c(view, "loadingView");
+                        Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                         view.setVisibility(8);
-                        InterstitialHolder companion = InterstitialHolder.Companion;
                         InterstitialHolder instance = InterstitialHolder.instance;
                         MainActivity activity1 = MainActivity.this;
                         Objects.requireNonNull(instance);
-                        d.d(activity1, "activity");
+                        Intrinsics.checkNotNullParameter(activity1, "activity");
                         BillingManager.Companion billing = BillingManager.Companion;
-                        Boolean purchased = billing.getInstance(GlobalApp.Companion.getInstance()).purchased.d();
+                        Boolean purchased = billing.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
                         // Purchase state is read again because it can change during the wait of up
                         // to 5 s.
                         if ((purchased != null ? !purchased.booleanValue() : true) && billing.getInstance(GlobalApp.Companion.getInstance()).ready) {
@@ -159,27 +161,27 @@ public final class MainActivity extends OrientationActivity {
                             GlobalApp.Companion.getInstance().lastColdOpenAdTime = new Date().getTime();
                         }
                     }
-                }, new g.a.k.c() {
+                }, new Consumer() {
                     // A timeout or load error only removes the cover; the clock is used without an
                     // ad.
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         MainActivity activity = MainActivity.this;
                         int index = MainActivity.defaultIndex;
                         View view = activity.getLoadingView();
-                        d.c(view, "loadingView");
+                        Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                         view.setVisibility(8);
                     }
                 });
             } else {
                 view = getLoadingView();
-                d.c(view, "loadingView");
+                Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                 view.setVisibility(8);
             }
         } else {
             view = getLoadingView();
-            d.c(view, "loadingView");
+            Intrinsics.checkNotNullExpressionValue(view, "loadingView");
             view.setVisibility(8);
         }
         setupKeepScreenOn();
@@ -189,26 +191,23 @@ public final class MainActivity extends OrientationActivity {
         // is registered as a lifecycle observer and is removed again in onResume.
         if (!hasShownSettingPage()) {
             View arrowView = findViewById(com.flip.clock.fliqlo.R.id.iv_anim_arrow);
-            d.c(arrowView, "findViewById(id.iv_anim_arrow)");
+            Intrinsics.checkNotNullExpressionValue(arrowView, "findViewById(id.iv_anim_arrow)");
             View coverView = findViewById(com.flip.clock.fliqlo.R.id.cover);
-            d.c(coverView, "findViewById(id.cover)");
+            Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(id.cover)");
             coverView.setVisibility(0);
             HandAnimateHelper helper = new HandAnimateHelper(arrowView, null);
             animHelper = helper;
-            l lifecycle = this.m;
-            d.b(helper);
-            lifecycle.a(helper);
+            Lifecycle lifecycle = getLifecycle();
+            Intrinsics.checkNotNull(helper);
+            lifecycle.addObserver(helper);
         }
-        c0 fragmentManager = n();
-        f.n.b.a_2 transaction = new f.n.b.a_2(fragmentManager);
         // Added on every create; the null passed to super.onCreate keeps the manager from
         // restoring a second copy.
-        transaction.f(com.flip.clock.fliqlo.R.id.fl_root, new FlipClockFragment(), null, 2);
-        transaction.d();
+        getSupportFragmentManager().beginTransaction().replace(com.flip.clock.fliqlo.R.id.fl_root, new FlipClockFragment()).commit();
         CounterViewModel viewModel = AdUtils.getViewModel(this, CounterViewModel.class);
         if (viewModel != null) {
             // The observer is bound to this activity's lifecycle, so it stops with the activity.
-            viewModel.counter.e(this, new PageChangeObserver(this));
+            viewModel.counter.observe(this, new PageChangeObserver(this));
         }
     }
 
@@ -222,17 +221,16 @@ public final class MainActivity extends OrientationActivity {
             this.pendingPipReturn = false;
             ClockConfig.Companion.getInstance(this).inPip = false;
         }
-        RewardedAdHolder companion = RewardedAdHolder.Companion;
         RewardedAdHolder instance = RewardedAdHolder.instance;
         Objects.requireNonNull(instance);
-        d.d(this, "context");
-        Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.d();
+        Intrinsics.checkNotNullParameter(this, "context");
+        Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
         // fallback is always false, so a null purchase state also loads a rewarded ad. A load
         // starts on every resume while not purchased.
         if (purchased != null ? !purchased.booleanValue() : !fallback) {
             a.e.b.c.a.f_2.a_2 builder = new a.e.b.c.a.f_2.a_2();
             a.e.b.c.a.f_2 request = new a.e.b.c.a.f_2(builder);
-            d.c(request, "AdRequest.Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "AdRequest.Builder().build()");
             a.e.b.c.a.b0.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", request, new RewardedAdLoader(instance));
         }
         // Once settings have been seen, the hint is hidden, and its animator is cancelled with its
@@ -240,9 +238,9 @@ public final class MainActivity extends OrientationActivity {
         // block runs again on later resumes.
         if (animHelper != null && hasShownSettingPage()) {
             View arrowView = findViewById(com.flip.clock.fliqlo.R.id.iv_anim_arrow);
-            d.c(arrowView, "findViewById(id.iv_anim_arrow)");
+            Intrinsics.checkNotNullExpressionValue(arrowView, "findViewById(id.iv_anim_arrow)");
             View coverView = findViewById(com.flip.clock.fliqlo.R.id.cover);
-            d.c(coverView, "findViewById(id.cover)");
+            Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(id.cover)");
             arrowView.setVisibility(8);
             coverView.setVisibility(8);
             HandAnimateHelper helper = animHelper;
@@ -254,11 +252,10 @@ public final class MainActivity extends OrientationActivity {
                     helper.animator.removeAllListeners();
                 }
             }
-            l lifecycle = this.m;
+            Lifecycle lifecycle = getLifecycle();
             HandAnimateHelper lastHelper = animHelper;
-            d.b(lastHelper);
-            lifecycle.c("removeObserver");
-            lifecycle.a_5.j(lastHelper);
+            Intrinsics.checkNotNull(lastHelper);
+            lifecycle.removeObserver(lastHelper);
         }
     }
 
@@ -267,9 +264,9 @@ public final class MainActivity extends OrientationActivity {
      * setContentView in onCreate.
      */
     public MainActivity() {
-        final class LoadingViewProvider extends i.h.b.e_2 implements i.h.a.a_2 {
+        final class LoadingViewProvider extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return MainActivity.this.findViewById(com.flip.clock.fliqlo.R.id.fl_loading);
             }
 
@@ -278,9 +275,9 @@ public final class MainActivity extends OrientationActivity {
             }
         }
         this.loadingView = AdUtils.lazy(new LoadingViewProvider());
-        final class MotionLayoutProvider extends i.h.b.e_2 implements i.h.a.a_2 {
+        final class MotionLayoutProvider extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return (MotionLayout) MainActivity.this.findViewById(com.flip.clock.fliqlo.R.id.motion_main);
             }
 
@@ -289,9 +286,9 @@ public final class MainActivity extends OrientationActivity {
             }
         }
         this.motionLayout = AdUtils.lazy(new MotionLayoutProvider());
-        final class AdLayoutProvider extends i.h.b.e_2 implements i.h.a.a_2 {
+        final class AdLayoutProvider extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return (FrameLayout) MainActivity.this.findViewById(com.flip.clock.fliqlo.R.id.fl_ad);
             }
 
@@ -300,10 +297,10 @@ public final class MainActivity extends OrientationActivity {
             }
         }
         this.adLayout = AdUtils.lazy(new AdLayoutProvider());
-        final class HandlerProvider extends i.h.b.e_2 implements i.h.a.a_2 {
+        final class HandlerProvider extends Lambda implements Function0 {
             @Override
-            public Object a() {
-                return new MainHandler(this, Looper.getMainLooper());
+            public Object invoke() {
+                return new MainHandler(MainActivity.this, Looper.getMainLooper());
             }
 
             public HandlerProvider() {
