@@ -1,10 +1,10 @@
 package unnamed;
 
-import clock.app.core.AdUtils;
+import app.AdUtils;
 
 import android.view.View;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.text.StringSlicer;
 import app.ui.dialog.DurationCallback;
 import app.ui.dialog.TimerDurationDialog;
@@ -56,7 +56,7 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
                     // The sum is in seconds: 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723.
                     long parseLong = Long.parseLong(hours) * ((long) 3600);
                     long parseLong2 = parseLong + (Long.parseLong(minutes) * ((long) 60));
-                    durationCallback.onDurationSelected(parseLong2 + Long.parseLong(seconds));
+                    durationCallback.onDurationSet(parseLong2 + Long.parseLong(seconds));
                 }
                 ((TimerDurationDialog) this.target).dismiss();
                 return;

@@ -32,7 +32,7 @@ public final class DurationListener implements DurationCallback {
         String format = simpleDateFormat.format(new Date(seconds * 1000));
         textView.setText(format);
         AppPrefs appPrefs = AppPrefs.INSTANCE;
-        AppPrefs.state.durationChanged.i(true);
+        AppPrefs.durationChanged.setValue(true);
     }
 
     public DurationListener(SettingActivity settingActivity) {

@@ -15,13 +15,15 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
+import unnamed.TimePickerConfirmListener
 
 /**
  * Dialog with hour, minute and second wheels for a countdown duration, preset from saved values.
  */
 class TimerDurationDialog(var activity: Activity) : Dialog(activity, R.style.dialog_style) {
 
-    var timerHelper: TimerHelper?=null
+    @JvmField
+    var timerHelper: DurationCallback?=null
 
 
     init {
@@ -31,7 +33,7 @@ class TimerDurationDialog(var activity: Activity) : Dialog(activity, R.style.dia
         val hourList: ArrayList<String> = ArrayList()
         // The duration is stored in seconds. The default 1800 gives hour 0 (1800 / 3600). From
         // 86400 up no hour matches, so the wheel stays at 0.
-        val time = context.getSharedPreferences("ExampleAndroidCommon", Context.MODE_PRIVATE).getInt("sp_key_count_down_duration", 1800)
+        val time = context.getSharedPreferences("TrineaAndroidCommon", Context.MODE_PRIVATE).getInt("sp_key_count_down_duration", 1800)
         for (i in 0..23) {
             // The labels are zero-padded and each position equals its value, so the value also
             // serves as the initial position.

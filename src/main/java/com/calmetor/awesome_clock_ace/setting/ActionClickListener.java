@@ -1,6 +1,6 @@
 package com.calmetor.awesome_clock_ace.setting;
 
-import app.base.core.AdUtils;
+import app.AdUtils;
 import app.base.core.dialog.FontDialog;
 import app.base.core.dialog.SoundDialog;
 import app.ui.dialog.TimerDurationDialog;
@@ -13,11 +13,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.flip.clock.fliqlo.R;
-
-import f.b.c.g_2;
 
 /**
  * One listener for all setting taps; target must be a SettingActivity for every code. Codes: 0
@@ -47,16 +46,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The buttons are tinted after show(). -1 and -2 are the positive and negative
                 // buttons, and each step is skipped when the dialog or button is null.
                 int color = fontDialog.context.getResources().getColor(R.color.main_color);
-                g_2 positiveDialog = fontDialog.dialog;
+                AlertDialog positiveDialog = fontDialog.dialog;
                 if (positiveDialog != null) {
-                    Button button = positiveDialog.c(-1);
+                    Button button = positiveDialog.getButton(-1);
                     if (button != null) {
                         button.setTextColor(color);
                     }
                 }
-                g_2 negativeDialog = fontDialog.dialog;
+                AlertDialog negativeDialog = fontDialog.dialog;
                 if (negativeDialog != null) {
-                    Button button = negativeDialog.c(-2);
+                    Button button = negativeDialog.getButton(-2);
                     if (button != null) {
                         button.setTextColor(color);
                     }
@@ -72,16 +71,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.show();
                 }
                 int color = soundDialog.context.getResources().getColor(R.color.main_color);
-                g_2 positiveDialog = soundDialog.dialog;
+                AlertDialog positiveDialog = soundDialog.dialog;
                 if (positiveDialog != null) {
-                    Button button = positiveDialog.c(-1);
+                    Button button = positiveDialog.getButton(-1);
                     if (button != null) {
                         button.setTextColor(color);
                     }
                 }
-                g_2 negativeDialog = soundDialog.dialog;
+                AlertDialog negativeDialog = soundDialog.dialog;
                 if (negativeDialog != null) {
-                    Button button = negativeDialog.c(-2);
+                    Button button = negativeDialog.getButton(-2);
                     if (button != null) {
                         button.setTextColor(color);
                     }
@@ -89,10 +88,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                AdUtils.openPurchase((SettingActivity) this.target);
+                AdUtils.showUnlockPro((SettingActivity) this.target);
                 return;
             case 3:
-                AdUtils.openPurchase((SettingActivity) this.target);
+                AdUtils.showUnlockPro((SettingActivity) this.target);
                 return;
             case 4:
                 // Not every device has a screensaver settings screen. If starting it throws, a

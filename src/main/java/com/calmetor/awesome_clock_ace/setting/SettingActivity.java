@@ -1,6 +1,6 @@
 package com.calmetor.awesome_clock_ace.setting;
 
-import app.base.core.AdUtils;
+import app.AdUtils;
 import app.ads.RewardManager;
 import app.ads.RewardedAdHolder;
 import app.ui.dialog.ColorPickerDialog;
@@ -8,9 +8,9 @@ import setting.listener.ColorSelectListener;
 import setting.listener.ProUnlockObserver;
 import app.theme.ThemeAssets;
 import app.ui.OrientationActivity;
-import app.base.core.util.BillingManager;
+import clock.app.core.billing.BillingManager;
 import app.base.core.util.ColorPreferences;
-import app.base.core.util.DeviceUtils;
+import app.util.DeviceUtils;
 import app.base.core.util.PrefsUtil;
 
 import android.content.Context;
@@ -31,18 +31,22 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.flip.clock.fliqlo.R;
 import com.calmetor.awesome_clock_ace.GlobalApp;
 import com.calmetor.awesome_clock_ace.adapter.MultiColorBean;
 import com.calmetor.awesome_clock_ace.adapter.MultiColorItemType;
-
-import f.q.q;
+import com.calmetor.awesome_clock_ace.utils.ArrowAnimtorHelper;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,7 +114,7 @@ public final class SettingActivity extends OrientationActivity {
         final class ProStateSupplier extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return BillingManager.Companion.getInstance(SettingActivity.this).proState;
+                return BillingManager.Companion.getInstance(SettingActivity.this).purchased;
             }
 
             public ProStateSupplier() {
@@ -139,12 +143,12 @@ public final class SettingActivity extends OrientationActivity {
 
     @Override
     public void setupKeepScreenOn() {
-        a.f.a.e_2 immersionBar = a.f.a.e_2.l(this);
-        int color = f.i.c.a_2.b(immersionBar.k, R.color.color_181818);
-        a.f.a.b barParams = immersionBar.v;
-        barParams.k = color;
-        barParams.l = color;
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        int color = ContextCompat.getColor(this, R.color.color_181818);
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.statusBarColor = color;
+        barParams.navigationBarColor = color;
+        immersionBar.init();
     }
 
     public void initViews() {
@@ -157,21 +161,21 @@ public final class SettingActivity extends OrientationActivity {
         // Only GRADIENT_COLOR and PICTURE get special rendering. Every other type shows colors[0],
         // so those beans need at least one color.
         if (getClockTextColor().getType() == MultiColorItemType.GRADIENT_COLOR) {
-            AdUtils.setGradient((ImageFilterView) findViewCached(R.id.ivClockTextColor), getClockTextColor());
+            AdUtils.setGradientBackground((ImageFilterView) findViewCached(R.id.ivClockTextColor), getClockTextColor());
         } else if (getClockTextColor().getType() == MultiColorItemType.PICTURE) {
             Glide.with(this).load(Uri.parse(getClockTextColor().getPicturePath())).into((ImageFilterView) findViewCached(R.id.ivClockTextColor));
         } else {
             ((ImageFilterView) findViewCached(R.id.ivClockTextColor)).setBackgroundColor(getClockTextColor().getColors()[0]);
         }
         if (getClockBgColor().getType() == MultiColorItemType.GRADIENT_COLOR) {
-            AdUtils.setGradient((ImageFilterView) findViewCached(R.id.ivClockBgColor), getClockBgColor());
+            AdUtils.setGradientBackground((ImageFilterView) findViewCached(R.id.ivClockBgColor), getClockBgColor());
         } else if (getClockBgColor().getType() == MultiColorItemType.PICTURE) {
             Glide.with(this).load(Uri.parse(getClockBgColor().getPicturePath())).into((ImageFilterView) findViewCached(R.id.ivClockBgColor));
         } else {
             ((ImageFilterView) findViewCached(R.id.ivClockBgColor)).setBackgroundColor(getClockBgColor().getColors()[0]);
         }
         if (getScreenColor().getType() == MultiColorItemType.GRADIENT_COLOR) {
-            AdUtils.setScreenGradient((ImageFilterView) findViewCached(R.id.ivScreenColor), getScreenColor());
+            AdUtils.setGradientBackground((ImageFilterView) findViewCached(R.id.ivScreenColor), getScreenColor());
         } else if (getScreenColor().getType() == MultiColorItemType.PICTURE) {
             Glide.with(this).load(Uri.parse(getScreenColor().getPicturePath())).into((ImageFilterView) findViewCached(R.id.ivScreenColor));
         } else {
@@ -235,7 +239,7 @@ public final class SettingActivity extends OrientationActivity {
         SwitchCompat swShowSecond = (SwitchCompat) findViewCached(R.id.swShowSecond);
         swShowSecond.setChecked(ColorPreferences.isShowSecond());
         SwitchCompat swForceLand = (SwitchCompat) findViewCached(R.id.swForceLand);
-        swForceLand.setChecked(ColorPreferences.isForceLand());
+        swForceLand.setChecked(ColorPreferences.isForceLandscape());
         TextView tvFontDisplay = (TextView) findViewCached(R.id.tvFontDisplay);
         Resources resources = getResources();
         // The stored indexes go straight into the asset arrays, so an out-of-range index throws
@@ -253,14 +257,14 @@ public final class SettingActivity extends OrientationActivity {
         String format = simpleDateFormat.format(new Date(((long) seconds) * 1000));
         tvDuration.setText(format);
         Toolbar toolbar = (Toolbar) findViewCached(R.id.tl_setting);
-        r().x(toolbar);
-        f.b.c.a_2 actionBar = s();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        f.b.c.a_2 actionBar2 = s();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.m(true);
+            actionBar2.setHomeButtonEnabled(true);
         }
         TextView textView = (TextView) findViewCached(R.id.tv_version);
         Resources resources2 = getResources();
@@ -367,7 +371,8 @@ public final class SettingActivity extends OrientationActivity {
         setListeners();
         PrefsUtil.putBoolean(this, "sp_has_show_setting_page", true);
         RewardManager.instance.attach(this);
-        ((q) viewModelLazy.getValue()).e(this, new ProUnlockObserver(this));
+        ((MutableLiveData) viewModelLazy.getValue()).observe(this, new ProUnlockObserver(this));
+        getLifecycle().addObserver(new ArrowAnimtorHelper(this, findViewCached(R.id.iv_icon_right)));
     }
 
     @Override
@@ -382,7 +387,7 @@ public final class SettingActivity extends OrientationActivity {
             long lastShown = getSharedPreferences("TrineaAndroidCommon", 0).getLong("sp_key_time_temp", -1L);
             // Show the ad at most once every 30 seconds, and only to users without the pro state
             if ((System.currentTimeMillis() - lastShown) / 30000.0F > 1) {
-                Boolean isPro = BillingManager.Companion.getInstance(GlobalApp.Companion.getAppContext()).proState.d();
+                Boolean isPro = BillingManager.Companion.getInstance(GlobalApp.Companion.getAppContext()).purchased.getValue();
                 // An unknown (null) pro state counts as not pro.
                 if (isPro != null ? !isPro.booleanValue() : true) {
                     long currentTimeMillis = System.currentTimeMillis();

@@ -25,7 +25,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             if (i != 1) {
                 throw null;
             }
-            ColorPreferences.prefs.put("clock_is_show_second", isChecked ? "0" : checkedValue);
+            ColorPreferences.prefs.put("clock_is_show_second", !isChecked ? "0" : checkedValue);
             return;
         }
         // Force landscape stores "1" when checked and "0" otherwise.

@@ -1,7 +1,7 @@
 package com.calmetor.awesome_clock_ace.utils;
 
-import clock.app.core.AdUtils;
-import clock.app.core.utils.BillingManager;
+import app.AdUtils;
+import clock.app.core.billing.BillingManager;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -65,7 +65,7 @@ public class ArrowAnimtorHelper implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onActivityResume() {
         // Reads the premium state only at resume time. Later changes show up on the next resume.
-        Boolean premium = BillingManager.Companion.getInstance(this.activity).premiumState.getValue();
+        Boolean premium = BillingManager.Companion.getInstance(this.activity).purchased.getValue();
         setAnimating(premium);
     }
 
