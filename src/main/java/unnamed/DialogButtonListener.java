@@ -6,7 +6,7 @@ import app.ui.dialog.ColorPickerDialog;
 import android.view.View;
 
 /**
- * Mode 0 reports cancel and mode 1 reports selectedBean. The dialog is not dismissed here, and a
+ * Mode 0 reports a revert to the default and mode 1 reports selectedBean. The dialog is not dismissed here, and a
  * null host makes the click do nothing.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ColorPickerDialog dialog = (ColorPickerDialog) this.target;
                 ColorPickCallback host = dialog.host;
                 if (host != null) {
-                    host.onSelected(dialog.selectedBean);
+                    host.onColorSelected(dialog.selectedBean);
                 }
             } else {
                 // Any other mode throws a NullPointerException.
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         } else {
             ColorPickCallback host2 = ((ColorPickerDialog) this.target).host;
             if (host2 != null) {
-                host2.onCancelled();
+                host2.onResetDefault();
             }
         }
     }

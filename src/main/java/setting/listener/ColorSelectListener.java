@@ -6,12 +6,11 @@ import app.ads.RewardManager;
 import app.ads.RewardType;
 import app.ui.dialog.ColorPickCallback;
 import app.ui.dialog.ColorPickerDialog;
-import app.util.BillingManager;
-import app.util.ColorPreferences;
+import clock.app.core.billing.BillingManager;
+import app.base.core.util.ColorPreferences;
 
-import a.e.b.e.a.e.h_2;
-import a.e.b.e.a.g.n;
-import a.e.b.e.a.g.r;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import android.content.Context;
 import android.net.Uri;
@@ -47,8 +46,8 @@ public final class ColorSelectListener implements ColorPickCallback {
             SettingActivity activity = this.activity;
             ImageFilterView view = this.imageView;
             String str = this.colorKey;
-            BillingManager.Companion companion = BillingManager.instance;
-            Boolean isPro = companion.getInstance(GlobalApp.Companion.getInstance()).proUnlocked.getValue();
+            BillingManager.Companion companion = BillingManager.Companion;
+            Boolean isPro = companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
             // Picture and gradient choices need pro. A null pro value counts as not unlocked.
             if ((isPro != null ? !isPro.booleanValue() : true) && (multiColorBean.getType() == MultiColorItemType.PICTURE
                     || multiColorBean.getType() == MultiColorItemType.GRADIENT_COLOR)) {
@@ -85,9 +84,9 @@ public final class ColorSelectListener implements ColorPickCallback {
                 // Pro is read again. Without pro, the reward for this key must already be granted.
                 // Otherwise the reward dialog opens, the picker closes and nothing is applied or
                 // saved.
-                Boolean isProNow = companion.getInstance(GlobalApp.Companion.getInstance()).proUnlocked.getValue();
+                Boolean isProNow = companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
                 if (isProNow != null ? !isProNow.booleanValue() : true) {
-                    RewardManager rewardManager = RewardManager.INSTANCE;
+                    RewardManager rewardManager = RewardManager.instance;
                     if (!RewardManager.instance.isTypeGranted(rewardRef.element)) {
                         RewardUnlockListener listener = new RewardUnlockListener(activity, rewardRef);
                         new RewardLockDialog(activity, title, listener).show();
@@ -95,35 +94,19 @@ public final class ColorSelectListener implements ColorPickCallback {
                         return;
                     }
                 }
-                // The review request runs only while the shown-review flag is unset. This method
-                // never sets that flag.
+                // The review request runs only while the shown-review flag is unset.
+                // ReviewFlowListener sets it once the review flow has been shown.
                 if (!activity.getSharedPreferences("TrineaAndroidCommon", 0).getBoolean("sp_key_has_shown_review", false)) {
                     Context applicationContext = activity.getApplicationContext();
                     // Falls back to the activity if getApplicationContext returns null.
                     Context context = applicationContext == null ? activity : applicationContext;
-                    a.e.b.e.a.e.f_2 reviewManager = new a.e.b.e.a.e.f_2(new a.e.b.e.a.e.j(context));
-                    a.e.b.e.a.e.j reviewService = reviewManager.a;
-                    a.e.b.e.a.c.f_2 logger = a.e.b.e.a.e.j.a_5;
-                    logger.d("requestInAppReview (%s)", reviewService.c);
-                    r requestReviewFlow;
-                    // Without a service binding, the task is failed with an error holding -1
-                    // instead of contacting the store.
-                    if (reviewService.b == null) {
-                        logger.b("Play Store app is either not installed or not the official version");
-                        a.e.b.e.a.e.a_2 reviewError = new a.e.b.e.a.e.a_2(-1);
-                        requestReviewFlow = new r<>();
-                        requestReviewFlow.d(reviewError);
-                    } else {
-                        n taskSource = new n();
-                        reviewService.b.b(new h_2(reviewService, taskSource, taskSource), taskSource);
-                        requestReviewFlow = taskSource.a;
-                    }
-                    requestReviewFlow.a(new ReviewFlowListener<>(activity, reviewManager));
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                    reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener<>(activity, reviewManager));
                 }
                 // Gradients and solid colors clear any picture left in the view. Pictures load
                 // through Glide from the stored path.
                 if (multiColorBean.getType() == MultiColorItemType.GRADIENT_COLOR) {
-                    AdUtils.applyGradient(view, multiColorBean);
+                    AdUtils.setGradientBackground(view, multiColorBean);
                     view.setImageDrawable(null);
                 } else if (multiColorBean.getType() == MultiColorItemType.PICTURE) {
                     Glide.with(activity).load(Uri.parse(multiColorBean.getPicturePath())).into(view);
@@ -170,7 +153,7 @@ public final class ColorSelectListener implements ColorPickCallback {
                     view.setImageDrawable(null);
                     view.setBackgroundColor(color);
                     ColorPreferences colorPreferences = ColorPreferences.INSTANCE;
-                    MultiColorBean multiColorBean = new MultiColorBean(false, new int[]{color}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                    MultiColorBean multiColorBean = new MultiColorBean(false, new int[]{color}, MultiColorItemType.CUSTOM_COLOR);
                     a.b.b.a.a_2.u(multiColorBean, ColorPreferences.GSON, "screen_bg_color_bean");
                 }
             } else if (str.equals("clock_text_color")) {
@@ -178,7 +161,7 @@ public final class ColorSelectListener implements ColorPickCallback {
                 view.setImageDrawable(null);
                 view.setBackgroundColor(color2);
                 ColorPreferences colorPreferences2 = ColorPreferences.INSTANCE;
-                MultiColorBean multiColorBean2 = new MultiColorBean(false, new int[]{color2}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                MultiColorBean multiColorBean2 = new MultiColorBean(false, new int[]{color2}, MultiColorItemType.CUSTOM_COLOR);
                 a.b.b.a.a_2.u(multiColorBean2, ColorPreferences.GSON, "clock_text_color_bean");
             }
         } else if (str.equals("clock_bg_color")) {
@@ -186,7 +169,7 @@ public final class ColorSelectListener implements ColorPickCallback {
             view.setImageDrawable(null);
             view.setBackgroundColor(color3);
             ColorPreferences colorPreferences3 = ColorPreferences.INSTANCE;
-            MultiColorBean multiColorBean3 = new MultiColorBean(false, new int[]{color3}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+            MultiColorBean multiColorBean3 = new MultiColorBean(false, new int[]{color3}, MultiColorItemType.CUSTOM_COLOR);
             a.b.b.a.a_2.u(multiColorBean3, ColorPreferences.GSON, "clock_bg_color_bean");
         }
         this.dialog.dismiss();

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.calmetor.awesome_clock_ace.adapter.MultiColorBean
 import com.calmetor.awesome_clock_ace.adapter.MultiColorItemType
+import unnamed.DialogButtonListener
 import android.app.Activity
 import android.app.Dialog
 import android.content.res.Configuration
@@ -31,30 +32,30 @@ class ColorPickerDialog(var activity: Activity,private var title:String,val  ini
     private val tabLayout: TabLayout by lazyInit { findViewById(R.id.color_tab) }
     private val colorRecycler: RecyclerView by lazyInit { findViewById(R.id.color_rev) }
     private val titleView: TextView by lazyInit { findViewById(R.id.tv_title) }
-    private val colorAdapter: ColorAdapter by lazyInit {
+    val colorAdapter: ColorAdapter by lazyInit {
         ColorAdapter(context)
     }
     /**
      * The provider mode picks the list: 2 for pure, 0 for gradient, 1 for picture.
      */
-    private val  pureColorBeans : List<MultiColorBean> by lazyInit (ColorListProvider(2,this))
-    private val  gradientBeans : List<MultiColorBean> by lazyInit (ColorListProvider(0,this))
-    private val  pictureBeans : List<MultiColorBean> by lazyInit (ColorListProvider(1,this))
+    val  pureColorBeans : List<MultiColorBean> by lazyInit (ColorListProvider(2,this))
+    val  gradientBeans : List<MultiColorBean> by lazyInit (ColorListProvider(0,this))
+    val  pictureBeans : List<MultiColorBean> by lazyInit (ColorListProvider(1,this))
     companion object{
         // Selects the bean at selectedIndex in the list that matches newSelected's type and clears
         // every other pure and gradient bean. A custom color counts as pure. Picture beans are
         // left unchanged.
         fun updateSelection( dialog: ColorPickerDialog,  newSelected: MultiColorBean,  selectedIndex: Int){
             dialog.pureColorBeans.forEachIndexed { index, bean ->val isNewSelected = (index == selectedIndex)&&(newSelected.type == MultiColorItemType.PURE_COLOR ||newSelected.type ==MultiColorItemType.CUSTOM_COLOR)
-                bean.setSelected(isNewSelected)
+                bean.isSelected = isNewSelected
             }
             dialog.gradientBeans.forEachIndexed { index, bean ->val isNewSelected = (index == selectedIndex)&&(newSelected.type == MultiColorItemType.GRADIENT_COLOR)
-                bean.setSelected(isNewSelected)
+                bean.isSelected = isNewSelected
             }
         }
     }
-    var host: ColorPickCallback?=null
-    var selectedBean:MultiColorBean?=null
+    @JvmField var host: ColorPickCallback?=null
+    @JvmField var selectedBean:MultiColorBean?=null
     init {
         // The content view must be set before any of the lazily found views below is read.
         setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_multi_color_selecte, null))

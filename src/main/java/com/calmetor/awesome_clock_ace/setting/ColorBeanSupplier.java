@@ -6,7 +6,7 @@ import com.flip.clock.fliqlo.R;
 import com.calmetor.awesome_clock_ace.adapter.MultiColorBean;
 import com.calmetor.awesome_clock_ace.adapter.MultiColorItemType;
 
-import f.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,36 +35,36 @@ public final class ColorBeanSupplier extends Lambda implements Function0 {
                 if (type != 2) {
                     throw null;
                 }
-                MultiColorBean screenBean = ColorPreferences.screenColorBean();
+                MultiColorBean screenBean = ColorPreferences.getScreenBgBean();
                 if (screenBean == null) {
-                    int screenColor = ColorPreferences.screenColorInt();
+                    int screenColor = ColorPreferences.getScreenBgColor();
                     // -100 means no single color is stored.
                     if (screenColor != -100) {
-                        screenBean = new MultiColorBean(false, new int[]{screenColor}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                        screenBean = new MultiColorBean(false, new int[]{screenColor}, MultiColorItemType.CUSTOM_COLOR);
                     } else {
-                        screenBean = new MultiColorBean(false, new int[]{a_2.b((SettingActivity) owner, R.color.screen_bg)}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                        screenBean = new MultiColorBean(false, new int[]{ContextCompat.getColor((SettingActivity) owner, R.color.screen_bg)}, MultiColorItemType.CUSTOM_COLOR);
                     }
                 }
                 return screenBean;
             }
-            MultiColorBean textBean = ColorPreferences.clockTextColorBean();
+            MultiColorBean textBean = ColorPreferences.getClockTextBean();
             if (textBean == null) {
-                int textColor = ColorPreferences.clockTextColorInt();
+                int textColor = ColorPreferences.getClockTextColor();
                 if (textColor != -100) {
-                    textBean = new MultiColorBean(false, new int[]{textColor}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                    textBean = new MultiColorBean(false, new int[]{textColor}, MultiColorItemType.CUSTOM_COLOR);
                 } else {
-                    textBean = new MultiColorBean(false, new int[]{a_2.b((SettingActivity) owner, R.color.clock_text)}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                    textBean = new MultiColorBean(false, new int[]{ContextCompat.getColor((SettingActivity) owner, R.color.clock_text)}, MultiColorItemType.CUSTOM_COLOR);
                 }
             }
             return textBean;
         }
-        MultiColorBean bgBean = ColorPreferences.clockBgColorBean();
+        MultiColorBean bgBean = ColorPreferences.getClockBgBean();
         if (bgBean == null) {
-            int bgColor = ColorPreferences.clockBgColorInt();
+            int bgColor = ColorPreferences.getClockBgColor();
             if (bgColor != -100) {
-                bgBean = new MultiColorBean(false, new int[]{bgColor}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                bgBean = new MultiColorBean(false, new int[]{bgColor}, MultiColorItemType.CUSTOM_COLOR);
             } else {
-                bgBean = new MultiColorBean(false, new int[]{a_2.b((SettingActivity) owner, R.color.clock_bg)}, MultiColorItemType.CUSTOM_COLOR, null, 8, null);
+                bgBean = new MultiColorBean(false, new int[]{ContextCompat.getColor((SettingActivity) owner, R.color.clock_bg)}, MultiColorItemType.CUSTOM_COLOR);
             }
         }
         return bgBean;
