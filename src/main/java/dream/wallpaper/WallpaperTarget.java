@@ -27,12 +27,12 @@ public final class WallpaperTarget extends CustomTarget {
         Context applicationContext = this.dream.getApplicationContext();
         Resources resources = applicationContext.getResources();
         int smallestWidthDp = resources.getConfiguration().smallestScreenWidthDp;
-        // A zero or negative bitmap width becomes 1, so the product below never uses a
+        // A zero or negative bitmap width becomes 1, so the division below never uses a
         // non-positive width.
         int width = resource.getWidth() <= 0 ? 1 : resource.getWidth();
         int targetWidth = AdUtils.dpToPx(smallestWidthDp);
-        // Example: a 200x300 bitmap with targetWidth 600 gives 300 * 200 / 600 = 100.
-        float height = (((float) resource.getHeight()) * ((float) width)) / ((float) targetWidth);
+        // Keeps the aspect ratio: a 200x300 bitmap with targetWidth 600 gives 300 * 600 / 200 = 900.
+        float height = (((float) resource.getHeight()) * ((float) targetWidth)) / ((float) width);
         Bitmap scaled = BitmapScaler.scale(resource, targetWidth, (int) height);
         // A null result from the scaler leaves the current background as it was.
         if (scaled != null) {

@@ -1,8 +1,8 @@
 package com.calmetor.awesome_clock_ace.dream;
 
-import clock.app.core.AdUtils;
-import clock.app.core.utils.ColorPreferences;
-import clock.app.core.callback.FlipClockCallback;
+import app.AdUtils;
+import app.base.core.util.ColorPreferences;
+import app.clock.ui.callback.FlipClockCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -45,12 +45,12 @@ public final class FullscreenDream extends DreamService implements FlipClockCall
     }
 
     @Override
-    public MultiColorBean getFlipClockTextColor() {
+    public MultiColorBean provideClockTextBean() {
         // Precedence is a saved MultiColorBean, then a saved plain color, then the clock_text
         // resource. A saved value of -100 falls through to the resource.
-        MultiColorBean flipClockTextColor = ColorPreferences.INSTANCE.getClockTextColor();
+        MultiColorBean flipClockTextColor = ColorPreferences.INSTANCE.getClockTextBean();
         if (flipClockTextColor == null) {
-            int customColor = ColorPreferences.INSTANCE.getClockTextColorValue();
+            int customColor = ColorPreferences.INSTANCE.getClockTextColor();
             if (customColor != -100) {
                 flipClockTextColor = new MultiColorBean(false, new int[]{customColor}, MultiColorItemType.CUSTOM_COLOR);
             } else {
@@ -61,11 +61,11 @@ public final class FullscreenDream extends DreamService implements FlipClockCall
     }
 
     @Override
-    public MultiColorBean getFlipClockBackColor() {
+    public MultiColorBean provideClockBgBean() {
         // Same three-step fallback as the text color, ending in the clock_bg resource.
-        MultiColorBean flipClockBackColor = ColorPreferences.INSTANCE.getClockBackColor();
+        MultiColorBean flipClockBackColor = ColorPreferences.INSTANCE.getClockBgBean();
         if (flipClockBackColor == null) {
-            int customColor = ColorPreferences.INSTANCE.getClockBackColorValue();
+            int customColor = ColorPreferences.INSTANCE.getClockBgColor();
             if (customColor != -100) {
                 flipClockBackColor = new MultiColorBean(false, new int[]{customColor}, MultiColorItemType.CUSTOM_COLOR);
             } else {
@@ -93,12 +93,12 @@ public final class FullscreenDream extends DreamService implements FlipClockCall
     public void onDreamingStarted() {
         this.getClockView().setCallBack(this);
         this.getClockView().start();
-        MultiColorBean clockText = getFlipClockTextColor();
-        MultiColorBean clockBg = getFlipClockBackColor();
+        MultiColorBean clockText = provideClockTextBean();
+        MultiColorBean clockBg = provideClockBgBean();
         // Screen background uses the same fallback chain as the clock colors, ending in screen_bg.
-        MultiColorBean selectedBack = ColorPreferences.INSTANCE.getScreenBackColor();
+        MultiColorBean selectedBack = ColorPreferences.INSTANCE.getScreenBgBean();
         if(selectedBack == null){
-            int colorCustom = ColorPreferences.INSTANCE.getScreenBackColorValue();
+            int colorCustom = ColorPreferences.INSTANCE.getScreenBgColor();
             if(colorCustom != -100){
                selectedBack = new MultiColorBean(false, new int[]{colorCustom}, MultiColorItemType.CUSTOM_COLOR);
             }
@@ -121,12 +121,12 @@ public final class FullscreenDream extends DreamService implements FlipClockCall
             this.getMainView().setBackgroundColor(selectedBack.getColors()[0]);
         }
         // Colors are set before refresh() so the redraw uses them.
-        this.getClockView().setColors(clockText, clockBg);
+        this.getClockView().setClockColors(clockText, clockBg);
         this.getClockView().refresh();
         int timeZone = ColorPreferences.INSTANCE.getTimeZone();
-        int timeTextSize = ColorPreferences.INSTANCE.getTimeTextSize();
+        int timeTextSize = ColorPreferences.INSTANCE.getTextSize();
         this.getClockView().setTimeZone(timeZone);
-        this.getClockView().setTimeTextSize(timeTextSize);
+        this.getClockView().setClockTextSize(timeTextSize);
         this.getClockView().setFlipClockIsShowSecond(ColorPreferences.INSTANCE.isShowSecond());
         this.getClockView().setFlipClockIsGlint(ColorPreferences.INSTANCE.isGlint());
     }
