@@ -1,7 +1,7 @@
 package app.ads;
 
-import app.AppUtils;
-import app.billing.BillingManager;
+import app.AdUtils;
+import clock.app.core.billing.BillingManager;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,10 +28,10 @@ public final class ClickListener implements View.OnClickListener {
 					// Any action other than 0, 1 or 2 throws a NullPointerException.
 					throw null;
 				}
-				Boolean isPro = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).isPro.d();
+				Boolean isPro = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
 				// A null pro state counts as not pro, so the purchase flow starts.
 				if (isPro != null ? !isPro.booleanValue() : true) {
-					AppUtils.launchPurchase((Activity) activity);
+					AdUtils.showUnlockPro((Activity) activity);
 				}
 				((RewardLockDialog) dialog).dismiss();
 				return;

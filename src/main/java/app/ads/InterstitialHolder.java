@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Process-wide slot for the last loaded interstitial, filled by InterstitialLoader.
  */
@@ -16,7 +18,7 @@ public final class InterstitialHolder {
 		instance = Companion.instance;
 	}
 
-	public InterstitialHolder(i.h.b.c marker) {
+	public InterstitialHolder(DefaultConstructorMarker marker) {
 	}
 
 	public static final class Companion {

@@ -4,10 +4,13 @@ import a.e.b.c.a.m;
 
 import com.calmetor.awesome_clock_ace.GlobalApp;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Emits TRUE after storing a loaded ad in the holder, or FALSE when loading fails.
  */
-public final class InterstitialLoader<T> implements g.a.d<Boolean> {
+public final class InterstitialLoader<T> implements ObservableOnSubscribe<Boolean> {
 
 	public final InterstitialHolder holder;
 
@@ -16,7 +19,7 @@ public final class InterstitialLoader<T> implements g.a.d<Boolean> {
 	}
 
 	@Override
-	public final void a(g.a.c<Boolean> emitter) {
+	public final void subscribe(ObservableEmitter<Boolean> emitter) {
 		a.e.b.c.a.f_2.a_2 builder = new a.e.b.c.a.f_2.a_2();
 		a.e.b.c.a.f_2 build = new a.e.b.c.a.f_2(builder);
 		GlobalApp app = GlobalApp.Companion.getInstance();
@@ -28,12 +31,12 @@ public final class InterstitialLoader<T> implements g.a.d<Boolean> {
 				// Stored before emitting, so a subscriber that sees TRUE finds the ad in the
 				// holder.
 				InterstitialLoader.this.holder.interstitialAd = interstitialAd;
-				((g.a.l.e.a.b.a_2) emitter).d(Boolean.TRUE);
+				emitter.onNext(Boolean.TRUE);
 			}
 
 			@Override
 			public void a(m loadAdError) {
-				((g.a.l.e.a.b.a_2) emitter).d(Boolean.FALSE);
+				emitter.onNext(Boolean.FALSE);
 			}
 		});
 	}

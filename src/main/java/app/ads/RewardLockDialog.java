@@ -1,7 +1,6 @@
 package app.ads;
 
-import app.AppUtils;
-import app.databinding.DialogRewardLockBinding;
+import app.AdUtils;
 import app.ui.dialog.BaseDialog;
 
 import android.app.Activity;
@@ -16,6 +15,12 @@ import android.widget.TextView;
 
 import com.flip.clock.fliqlo.R;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import view.holder.ViewHolder;
+
 /**
  * Modal lock prompt offering three exits: close, unlock by ad, or buy pro. Each button is wired to
  * a ClickListener with its own action code.
@@ -23,8 +28,8 @@ import com.flip.clock.fliqlo.R;
 public final class RewardLockDialog extends BaseDialog {
 
 	public final RewardCallback callback;
-	public final DialogRewardLockBinding binding;
-	public final i.b watchAdText;
+	public final ViewHolder binding;
+	public final Lazy watchAdText;
 
 	public RewardLockDialog(Activity activity, String title, RewardCallback callback) {
 		super(activity, 0, 2);
@@ -51,9 +56,9 @@ public final class RewardLockDialog extends BaseDialog {
 							// The inflated root must be a FrameLayout; any other root type fails
 							// here with a ClassCastException.
 							FrameLayout rootLayout = (FrameLayout) root;
-							DialogRewardLockBinding viewBinding = new DialogRewardLockBinding(rootLayout, imageView, linearLayout, linearLayout2, textView, textView2);
+							ViewHolder viewBinding = new ViewHolder(rootLayout, imageView, linearLayout, linearLayout2, textView, textView2);
 							this.binding = viewBinding;
-							this.watchAdText = AppUtils.lazy(new WatchAdTextProvider());
+							this.watchAdText = AdUtils.lazy(new WatchAdTextProvider());
 							// Back press and outside taps do nothing, so every exit goes through
 							// one of the three listeners.
 							setCancelable(false);
@@ -68,7 +73,7 @@ public final class RewardLockDialog extends BaseDialog {
 							textView.setText(title);
 							// Reading the value here resolves the provider, which loads the label
 							// from resources through the dialog's context.
-							textView2.setText((String) ((i.c) this.watchAdText).getValue());
+							textView2.setText((String) ((Lazy) this.watchAdText).getValue());
 							imageView.setOnClickListener(new ClickListener(0, this, title, activity));
 							linearLayout.setOnClickListener(new ClickListener(1, this, title, activity));
 							linearLayout2.setOnClickListener(new ClickListener(2, this, title, activity));
@@ -94,15 +99,15 @@ public final class RewardLockDialog extends BaseDialog {
 	}
 
 	/**
-	 * Supplies the watch-ad label on demand; a() returns the string that AppUtils.lazy wraps.
+	 * Supplies the watch-ad label on demand; invoke() returns the string that AdUtils.lazy wraps.
 	 */
-	public final class WatchAdTextProvider extends i.h.b.e_2 implements i.h.a.a_2 {
+	public final class WatchAdTextProvider extends Lambda<Object> implements Function0<Object> {
 		public WatchAdTextProvider() {
 			super(0);
 		}
 
 		@Override
-		public Object a() {
+		public Object invoke() {
 			return RewardLockDialog.this.getContext().getString(R.string.fql_dialog_reward_lock_watch_video);
 		}
 	}

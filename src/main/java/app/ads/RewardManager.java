@@ -17,6 +17,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds at most one loaded rewarded ad and records which RewardTypes were earned during this
  * process.
@@ -41,7 +43,7 @@ public final class RewardManager {
 		instance = Companion.instance;
 	}
 
-	public RewardManager(i.h.b.c marker) {
+	public RewardManager(DefaultConstructorMarker marker) {
 	}
 
 	public final void loadAd(Context context) {
@@ -78,6 +80,13 @@ public final class RewardManager {
 		}
 		le0.b("Loading on UI thread");
 		new za0(context, "YOUR_REWARDED_AD_UNIT_ID").c(build.a, loadCallback);
+	}
+
+	/**
+	 * Preloads a rewarded ad for the screen that may offer one.
+	 */
+	public final void attach(Activity activity) {
+		loadAd(activity);
 	}
 
 	public final boolean isTypeGranted(RewardType rewardType) {

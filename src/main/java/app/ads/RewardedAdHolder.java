@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Process-wide slot for a rewarded ad, set and cleared by RewardedAdLoader.
  */
@@ -16,7 +18,7 @@ public final class RewardedAdHolder {
 		instance = Companion.instance;
 	}
 
-	public RewardedAdHolder(i.h.b.c marker) {
+	public RewardedAdHolder(DefaultConstructorMarker marker) {
 	}
 
 	public static final class Companion {
