@@ -5,6 +5,7 @@ import app.clock.core.MainHandler;
 import app.clock.core.PageChangeObserver;
 import app.ads.InterstitialHolder;
 import app.ads.InterstitialLoader;
+import app.ads.RewardManager;
 import app.ads.RewardedAdHolder;
 import app.ads.RewardedAdLoader;
 import app.ui.OrientationActivity;
@@ -232,6 +233,7 @@ public final class MainActivity extends OrientationActivity {
             a.e.b.c.a.f_2 request = new a.e.b.c.a.f_2(builder);
             Intrinsics.checkNotNullExpressionValue(request, "AdRequest.Builder().build()");
             a.e.b.c.a.b0.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", request, new RewardedAdLoader(instance));
+            RewardManager.instance.attach(this);
         }
         // Once settings have been seen, the hint is hidden, and its animator is cancelled with its
         // listeners detached before the observer is removed. animHelper is not cleared, so this

@@ -20,6 +20,8 @@ import com.flip.clock.fliqlo.R;
 
 import app.AdUtils;
 import app.ads.RewardLockDialog;
+import app.ads.RewardManager;
+import app.ads.RewardType;
 import app.base.core.util.ColorPreferences;
 import app.clock.core.util.ClockConfig;
 import app.state.CounterViewModel;
@@ -54,6 +56,7 @@ public class MainActivityTest {
     public void resetSingletons() {
         BillingManager.Companion.getInstance(RuntimeEnvironment.getApplication()).purchased.setValue(false);
         ClockConfig.Companion.getInstance(RuntimeEnvironment.getApplication()).inPip = false;
+        RewardManager.instance.grantedTypes.clear();
     }
 
     private static SharedPreferences prefs() {
@@ -153,6 +156,8 @@ public class MainActivityTest {
 
     @Test
     public void pipFirstUseIsFreeThenLockedUntilRewarded() {
+        // a process where the settings screen never preloaded a rewarded ad
+        RewardManager.instance.rewardedAd = null;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
@@ -163,8 +168,10 @@ public class MainActivityTest {
         controller.pause().resume();
         assertFalse(ClockConfig.Companion.getInstance(activity).inPip);
         click(activity, R.id.ivPip);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardLockDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RewardLockDialog lock = (RewardLockDialog) ShadowDialog.getLatestDialog();
+        assertTrue(lock.isShowing());
+        lock.binding.leftPanel.performClick();
+        assertTrue(RewardManager.instance.isTypeGranted(RewardType.REWARD_FLOATING_CLOCK));
     }
 
     @Test

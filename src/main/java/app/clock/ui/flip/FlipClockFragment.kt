@@ -195,6 +195,8 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
 
         requireView().findViewById<FlipClockView>(R.id.flipClockView).setClockPadding(padding)
         requireView().findViewById<FlipClockView>(R.id.flipClockView).setClockTextSize(textSize)
+        requireView().findViewById<SeekBar>(R.id.sbPadding).progress = padding
+        requireView().findViewById<SeekBar>(R.id.sbTextSize).progress = textSize
 
         //是否展示秒
         requireView().findViewById<FlipClockView>(R.id.flipClockView)

@@ -2,6 +2,7 @@ package app.clock.ui.flip;
 
 import android.widget.SeekBar;
 
+import app.base.core.util.ColorPreferences;
 import com.flip.clock.fliqlo.R;
 import com.calmetor.awesome_clock_ace.view.FlipClockView;
 import com.calmetor.awesome_clock_ace.view.digit.TabDigit;
@@ -25,6 +26,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Only user drags are applied. Calls to setProgress from code leave the digits untouched.
         if (z) {
+            ColorPreferences.prefs.put("clock_text_size", String.valueOf(i));
             FlipClockView flipClockView = (FlipClockView) this.owner._$_findCachedViewById(R.id.flipClockView);
             // Only the three low digits are resized. The seek value is passed straight to
             // setTextSize without conversion.

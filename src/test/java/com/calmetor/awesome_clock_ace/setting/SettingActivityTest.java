@@ -84,7 +84,7 @@ public class SettingActivityTest {
         assertFalse(((SwitchCompat) a.findViewById(R.id.swForceLand)).isChecked());
         assertEquals("Tick", text(a, R.id.tvSound));
         assertEquals("01:02:03", text(a, R.id.tvDuration));
-        assertTrue(text(a, R.id.tv_version).startsWith("Version"));
+        assertEquals("Version 1.0", text(a, R.id.tv_version));
         // Without a purchase the pro button offers the unlock and its arrow shows.
         assertEquals(a.getString(R.string.fql_ve_template_unlock_now), text(a, R.id.iv_text));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_icon_right).getVisibility());

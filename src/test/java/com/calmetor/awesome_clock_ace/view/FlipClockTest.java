@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSeekBar;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -42,13 +45,15 @@ import app.util.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlipClockTest {
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private FlipClockFragment fragment;
     private FlipClockView clock;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         fragment = new FlipClockFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         clock = activity.findViewById(R.id.flipClockView);
@@ -134,6 +139,17 @@ public class FlipClockTest {
         now.setTimeInMillis(System.currentTimeMillis());
         assertEquals(two(now.get(Calendar.HOUR) == 0 ? 12 : now.get(Calendar.HOUR)), clock.mCharLowHour.getText());
         assertEquals(View.GONE, clock.mCharLowSecond.getVisibility());
+    }
+
+    @Test
+    public void draggedTextSizeAndPaddingSurviveAResume() throws Exception {
+        SeekBar size = activity.findViewById(R.id.sbTextSize), padding = activity.findViewById(R.id.sbPadding);
+        ((ShadowSeekBar) shadowOf(size)).getOnSeekBarChangeListener().onProgressChanged(size, 120, true);
+        ((ShadowSeekBar) shadowOf(padding)).getOnSeekBarChangeListener().onProgressChanged(padding, 10, true);
+        controller.pause().resume();
+        assertEquals(120, field(clock.mCharLowMinute, "textSize"));
+        assertEquals(10, field(clock.mCharLowMinute, "padding"));
+        assertEquals(Arrays.asList(120, 10), Arrays.asList(size.getProgress(), padding.getProgress()));
     }
 
     @Test
