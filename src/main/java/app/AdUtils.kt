@@ -55,8 +55,7 @@ object AdUtils {
     // Paints the bean's colours on the view as a left-to-right gradient.
     @JvmStatic
     fun setGradientBackground(view: View, bean: MultiColorBean) {
-        val colors = if (bean.colors.size > 1) bean.colors else intArrayOf(bean.colors[0], bean.colors[0])
-        view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
+        view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, bean.colors)
     }
 
     @JvmStatic

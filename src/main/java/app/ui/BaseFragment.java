@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * S always returns null, so this class supplies no view of its own.
+ * onCreateView always returns null, so this class supplies no view of its own.
  */
 public class BaseFragment extends Fragment {
 

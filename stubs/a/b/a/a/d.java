@@ -18,7 +18,6 @@ import java.util.List;
 public final class d {
     public final x d_3;
     private final String packageName;
-    private boolean ready;
 
     public d(Context context, h_2 purchasesUpdatedListener) {
         this.packageName = context.getPackageName();
@@ -29,13 +28,8 @@ public final class d {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     // The stand-in has nothing to connect to: it is ready at once.
     public void startConnection(Runnable onConnected) {
-        ready = true;
         onConnected.run();
     }
 

@@ -17,14 +17,6 @@ public class SkuDetails {
         return sku;
     }
 
-    public String getTitle() {
-        return sku;
-    }
-
-    public String getPrice() {
-        return "";
-    }
-
     /** The product type. */
     public String b() {
         return type;

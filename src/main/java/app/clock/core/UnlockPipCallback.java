@@ -11,18 +11,18 @@ import com.calmetor.awesome_clock_ace.MainActivity;
  */
 public final class UnlockPipCallback implements RewardCallback {
 
-	public final MainActivity activity;
+    public final MainActivity activity;
 
-	public UnlockPipCallback(MainActivity activity) {
-		this.activity = activity;
-	}
+    public UnlockPipCallback(MainActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onWatchAd() {
-		RewardManager.instance.showAd(activity, RewardType.REWARD_FLOATING_CLOCK);
-	}
+    @Override
+    public void onWatchAd() {
+        RewardManager.instance.showAd(activity, RewardType.REWARD_FLOATING_CLOCK);
+    }
 
-	@Override
-	public void onClose() {
-	}
+    @Override
+    public void onClose() {
+    }
 }

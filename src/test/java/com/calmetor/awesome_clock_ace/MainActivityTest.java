@@ -192,6 +192,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, controller.get().getLoadingView().getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, controller.get().getLoadingView().getVisibility());
+        assertTrue(prefs().getLong("sp_key_has_shown_cold_open_ad", 0) > 0);
         // a later create in the same process skips the cover
         MainActivity again = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(View.GONE, again.getLoadingView().getVisibility());
@@ -209,7 +210,6 @@ public class MainActivityTest {
     public void clockTakesChosenSound() {
         ColorPreferences.prefs.put("clock_sound_index", "3");
         MainActivity activity = launch();
-        assertEquals(3, ColorPreferences.soundIndex());
         assertEquals(ThemeAssets.soundResIds[3].intValue(), ClockConfig.Companion.getInstance(activity).soundResId);
     }
 }

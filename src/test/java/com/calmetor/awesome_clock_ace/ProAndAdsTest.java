@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.RadioGroup;
 
 import com.calmetor.awesome_clock_ace.setting.SettingActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 
@@ -67,6 +69,12 @@ public class ProAndAdsTest {
         products.getChildAt(1).performClick();
         assertEquals("pro_monthly", pro.selectedSku.skuId);
         pro.findViewById(R.id.btn_buy).performClick();
+        // the billing client's answer to the launched purchase flow waits on the main thread
+        boolean launched = false;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            launched |= m.getCallback() instanceof a.b.a.a.b0;
+        }
+        assertTrue(launched);
         idle();
         assertNotEquals(Boolean.TRUE, billing.purchased.getValue());
     }

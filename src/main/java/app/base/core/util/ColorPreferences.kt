@@ -29,7 +29,7 @@ object ColorPreferences {
         fun get(key: String, defValue: String): String = sp.getString(key, defValue) ?: defValue
     }
 
-    private fun getInt(key: String, defValue: Int): Int = prefs.get(key, defValue.toString()).toIntOrNull() ?: defValue
+    private fun getInt(key: String, defValue: Int): Int = prefs.get(key, defValue.toString()).toInt()
 
     private fun getBean(key: String): MultiColorBean? {
         val json = prefs.get(key, "")

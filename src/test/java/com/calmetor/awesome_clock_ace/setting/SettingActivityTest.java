@@ -147,7 +147,7 @@ public class SettingActivityTest {
 
     @Test
     public void durationDialogStartsAtStoredValueAndStoresTheNewOne() {
-        app().getSharedPreferences("TrineaAndroidCommon", 0).edit().putInt("sp_key_count_down_duration", 1800).commit();
+        app().getSharedPreferences("TrineaAndroidCommon", 0).edit().putInt("sp_key_count_down_duration", 3725).commit();
         SettingActivity a = start();
         click(a, R.id.rlTimerDuration);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -155,15 +155,15 @@ public class SettingActivityTest {
         LoopView hour = dialog.findViewById(R.id.loop_hour);
         LoopView minute = dialog.findViewById(R.id.loop_mimute);
         LoopView second = dialog.findViewById(R.id.loop_second);
-        assertEquals("00", hour.getSelectedItemContent());
-        assertEquals("30", minute.getSelectedItemContent());
-        assertEquals("00", second.getSelectedItemContent());
-        hour.setInitPosition(1);
-        minute.setInitPosition(2);
-        second.setInitPosition(3);
+        assertEquals("01", hour.getSelectedItemContent());
+        assertEquals("02", minute.getSelectedItemContent());
+        assertEquals("05", second.getSelectedItemContent());
+        hour.setInitPosition(2);
+        minute.setInitPosition(3);
+        second.setInitPosition(4);
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(3723, app().getSharedPreferences("TrineaAndroidCommon", 0).getInt("sp_key_count_down_duration", 0));
-        assertEquals("01:02:03", text(a, R.id.tvDuration));
+        assertEquals(7384, app().getSharedPreferences("TrineaAndroidCommon", 0).getInt("sp_key_count_down_duration", 0));
+        assertEquals("02:03:04", text(a, R.id.tvDuration));
         assertFalse(dialog.isShowing());
     }
 
