@@ -32,6 +32,7 @@ import com.calmetor.awesome_clock_ace.utils.HandAnimateHelper;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public final class MainActivity extends OrientationActivity {
     public final Lazy motionLayout;
     public final Lazy adLayout;
     public final Lazy handler;
+    public Disposable coldOpenAdWait;
 
     static {
         defaultIndex = 0;
@@ -130,7 +132,7 @@ public final class MainActivity extends OrientationActivity {
                 Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<Boolea\u2026dSchedulers.mainThread())");
                 // The success path hides the cover and shows the ad only if the purchase and
                 // readiness checks still pass.
-                observable.subscribe(new Consumer() {
+                coldOpenAdWait = observable.subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Boolean result = (Boolean) o;
@@ -151,15 +153,15 @@ public final class MainActivity extends OrientationActivity {
                             a.e.b.c.a.v.a_2 ad = instance.interstitialAd;
                             if (ad != null) {
                                 ad.c(activity1);
+                                long time = new Date().getTime();
+                                SharedPreferences.Editor editor = activity1.getSharedPreferences("TrineaAndroidCommon", 0)
+                                        .edit();
+                                editor.putLong("sp_key_has_shown_cold_open_ad", time);
+                                // commit() writes synchronously, so the show time is stored before
+                                // the callback returns.
+                                editor.commit();
+                                GlobalApp.Companion.getInstance().lastColdOpenAdTime = new Date().getTime();
                             }
-                            long time = new Date().getTime();
-                            SharedPreferences.Editor editor = activity1.getSharedPreferences("TrineaAndroidCommon", 0)
-                                    .edit();
-                            editor.putLong("sp_key_has_shown_cold_open_ad", time);
-                            // commit() writes synchronously, so the show time is stored before the
-                            // callback returns.
-                            editor.commit();
-                            GlobalApp.Companion.getInstance().lastColdOpenAdTime = new Date().getTime();
                         }
                     }
                 }, new Consumer() {
@@ -334,6 +336,9 @@ public final class MainActivity extends OrientationActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (coldOpenAdWait != null) {
+            coldOpenAdWait.dispose();
+        }
     }
 
     /**

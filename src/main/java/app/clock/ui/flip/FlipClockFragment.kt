@@ -130,7 +130,7 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
 
         when (screenBgBean.type) {
             MultiColorItemType.PICTURE -> {
-                val requestOptions = Glide.with(context!!).asBitmap().load(
+                val requestOptions = Glide.with(this).asBitmap().load(
                     Uri.parse(screenBgBean.picturePath)
                 )
 

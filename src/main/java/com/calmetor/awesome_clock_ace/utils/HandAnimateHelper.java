@@ -26,7 +26,7 @@ public class HandAnimateHelper implements LifecycleObserver {
 
     public HandAnimateHelper(View handView, AnimationCallback callback) {
         this.handView = handView;
-        this.callback = null;
+        this.callback = callback;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

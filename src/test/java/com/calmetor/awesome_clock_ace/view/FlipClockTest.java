@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.AdUtils;
+import com.calmetor.awesome_clock_ace.adapter.MultiColorBean;
+import com.calmetor.awesome_clock_ace.adapter.MultiColorItemType;
 import app.base.core.util.ColorPreferences;
 import app.clock.core.util.ClockConfig;
 import app.clock.ui.flip.FlipClockFragment;
@@ -150,6 +152,17 @@ public class FlipClockTest {
         assertEquals(120, field(clock.mCharLowMinute, "textSize"));
         assertEquals(10, field(clock.mCharLowMinute, "padding"));
         assertEquals(Arrays.asList(120, 10), Arrays.asList(size.getProgress(), padding.getProgress()));
+    }
+
+    @Test
+    public void pictureArrivingAfterTheClockIsRemovedIsDropped() throws Exception {
+        a.b.b.a.a_2.u(new MultiColorBean(false, new int[1], MultiColorItemType.PICTURE, "file:///android_asset/picture/background_8.jpg"), ColorPreferences.GSON, "screen_bg_color_bean");
+        fragment.applyClockSettings();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        for (int i = 0; i < 20; i++) { // the activity stays while the load would end
+            Thread.sleep(50);
+            idle(0);
+        }
     }
 
     @Test
