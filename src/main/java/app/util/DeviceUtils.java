@@ -3,6 +3,8 @@ package app.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -24,6 +26,14 @@ public final class DeviceUtils {
 
     public static final int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Whether the device offers picture-in-picture.
+     */
+    public static final boolean supportsPictureInPicture(Context context) {
+        return Build.VERSION.SDK_INT >= 24
+                && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 
     /**

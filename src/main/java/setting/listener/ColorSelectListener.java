@@ -121,15 +121,15 @@ public final class ColorSelectListener implements ColorPickCallback {
                     if (hashCode2 != 1238927010) {
                         if (hashCode2 == 1703657820 && str.equals("screen_bg_color")) {
                             ColorPreferences colorPreferences = ColorPreferences.INSTANCE;
-                            a.b.b.a.a_2.u(multiColorBean, ColorPreferences.GSON, "screen_bg_color_bean");
+                            ColorPreferences.putBean(multiColorBean, ColorPreferences.GSON, "screen_bg_color_bean");
                         }
                     } else if (str.equals("clock_text_color")) {
                         ColorPreferences colorPreferences2 = ColorPreferences.INSTANCE;
-                        a.b.b.a.a_2.u(multiColorBean, ColorPreferences.GSON, "clock_text_color_bean");
+                        ColorPreferences.putBean(multiColorBean, ColorPreferences.GSON, "clock_text_color_bean");
                     }
                 } else if (str.equals("clock_bg_color")) {
                     ColorPreferences colorPreferences3 = ColorPreferences.INSTANCE;
-                    a.b.b.a.a_2.u(multiColorBean, ColorPreferences.GSON, "clock_bg_color_bean");
+                    ColorPreferences.putBean(multiColorBean, ColorPreferences.GSON, "clock_bg_color_bean");
                 }
             }
         }
@@ -154,7 +154,7 @@ public final class ColorSelectListener implements ColorPickCallback {
                     view.setBackgroundColor(color);
                     ColorPreferences colorPreferences = ColorPreferences.INSTANCE;
                     MultiColorBean multiColorBean = new MultiColorBean(false, new int[]{color}, MultiColorItemType.CUSTOM_COLOR);
-                    a.b.b.a.a_2.u(multiColorBean, ColorPreferences.GSON, "screen_bg_color_bean");
+                    ColorPreferences.putBean(multiColorBean, ColorPreferences.GSON, "screen_bg_color_bean");
                 }
             } else if (str.equals("clock_text_color")) {
                 int color2 = ContextCompat.getColor(activity, R.color.clock_text);
@@ -162,7 +162,7 @@ public final class ColorSelectListener implements ColorPickCallback {
                 view.setBackgroundColor(color2);
                 ColorPreferences colorPreferences2 = ColorPreferences.INSTANCE;
                 MultiColorBean multiColorBean2 = new MultiColorBean(false, new int[]{color2}, MultiColorItemType.CUSTOM_COLOR);
-                a.b.b.a.a_2.u(multiColorBean2, ColorPreferences.GSON, "clock_text_color_bean");
+                ColorPreferences.putBean(multiColorBean2, ColorPreferences.GSON, "clock_text_color_bean");
             }
         } else if (str.equals("clock_bg_color")) {
             int color3 = ContextCompat.getColor(activity, R.color.clock_bg);
@@ -170,7 +170,7 @@ public final class ColorSelectListener implements ColorPickCallback {
             view.setBackgroundColor(color3);
             ColorPreferences colorPreferences3 = ColorPreferences.INSTANCE;
             MultiColorBean multiColorBean3 = new MultiColorBean(false, new int[]{color3}, MultiColorItemType.CUSTOM_COLOR);
-            a.b.b.a.a_2.u(multiColorBean3, ColorPreferences.GSON, "clock_bg_color_bean");
+            ColorPreferences.putBean(multiColorBean3, ColorPreferences.GSON, "clock_bg_color_bean");
         }
         this.dialog.dismiss();
     }

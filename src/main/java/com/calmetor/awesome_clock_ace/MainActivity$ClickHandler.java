@@ -8,7 +8,7 @@ import app.ads.RewardType;
 import clock.app.core.billing.BillingManager;
 import app.clock.core.util.ClockConfig;
 import app.base.core.util.PrefsUtil;
-import a.f.a.j;
+import app.util.DeviceUtils;
 
 import android.app.Activity;
 import android.app.PictureInPictureParams;
@@ -77,7 +77,7 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
             MainActivity activity = (MainActivity) this.owner;
             int defaultIndex = MainActivity.defaultIndex;
             Objects.requireNonNull(activity);
-            if (j.a(activity)) {
+            if (DeviceUtils.supportsPictureInPicture(activity)) {
                 try {
                     Boolean purchased = BillingManager.Companion.getInstance(GlobalApp.Companion.getInstance()).purchased.getValue();
                     // The lock dialog appears only after the floating clock has been used once and

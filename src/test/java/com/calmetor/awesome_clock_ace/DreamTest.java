@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.b.a.a_2;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -40,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class DreamTest {
 
     static void store(String key, MultiColorItemType type, int... colors) {
-        a_2.u(new MultiColorBean(false, colors, type), ColorPreferences.GSON, key);
+        ColorPreferences.putBean(new MultiColorBean(false, colors, type), ColorPreferences.GSON, key);
     }
 
     static boolean draws(View view, int color) {
@@ -82,7 +81,7 @@ public class DreamTest {
 
     @Test
     public void wallpaperIsScaledToScreenWidthKeepingItsRatio() throws Exception {
-        a_2.u(new MultiColorBean(false, new int[1], MultiColorItemType.PICTURE, "file:///android_asset/picture/background_8.jpg"), ColorPreferences.GSON, "screen_bg_color_bean");
+        ColorPreferences.putBean(new MultiColorBean(false, new int[1], MultiColorItemType.PICTURE, "file:///android_asset/picture/background_8.jpg"), ColorPreferences.GSON, "screen_bg_color_bean");
         View main = DreamHost.startDreaming(RuntimeEnvironment.getApplication()).findViewById(R.id.mainView);
         for (int i = 0; i < 100 && !(main.getBackground() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);

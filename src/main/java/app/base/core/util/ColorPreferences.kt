@@ -29,6 +29,14 @@ object ColorPreferences {
         fun get(key: String, defValue: String): String = sp.getString(key, defValue) ?: defValue
     }
 
+    /**
+     * Stores a bean as JSON under its key.
+     */
+    @JvmStatic
+    fun putBean(bean: Any, gson: Gson, key: String) {
+        prefs.put(key, gson.toJson(bean))
+    }
+
     private fun getInt(key: String, defValue: Int): Int = prefs.get(key, defValue.toString()).toInt()
 
     private fun getBean(key: String): MultiColorBean? {

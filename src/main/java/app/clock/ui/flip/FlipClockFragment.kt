@@ -1,6 +1,5 @@
 package app.clock.ui.flip
 
-import a.f.a.j
 import app.AdUtils
 import app.ui.BaseFragment
 import app.ui.OrientationViewModel
@@ -8,6 +7,7 @@ import app.clock.ui.callback.FlipClockCallback
 import app.state.CounterViewModel
 import app.util.AppPrefs
 import app.util.BitmapScaler
+import app.util.DeviceUtils
 import app.base.core.util.ColorPreferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -81,9 +81,9 @@ class FlipClockFragment : BaseFragment(), FlipClockCallback {
         super.onPause()
         val context = context
 
-        // The clock stops when there is no context or j.a(context) is false. Otherwise it stops
+        // The clock stops when there is no context or the device has no picture-in-picture. Otherwise it stops
         // only on API 24+ outside picture-in-picture, so below API 24 it keeps running here.
-        if (context == null || !j.a(context)) {
+        if (context == null || !DeviceUtils.supportsPictureInPicture(context)) {
             requireView().findViewById<FlipClockView>(R.id.flipClockView).stop()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // "!= true" counts a null activity as not in picture-in-picture, so the clock stops.

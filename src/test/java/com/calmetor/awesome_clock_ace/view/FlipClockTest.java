@@ -156,7 +156,7 @@ public class FlipClockTest {
 
     @Test
     public void pictureArrivingAfterTheClockIsRemovedIsDropped() throws Exception {
-        a.b.b.a.a_2.u(new MultiColorBean(false, new int[1], MultiColorItemType.PICTURE, "file:///android_asset/picture/background_8.jpg"), ColorPreferences.GSON, "screen_bg_color_bean");
+        ColorPreferences.putBean(new MultiColorBean(false, new int[1], MultiColorItemType.PICTURE, "file:///android_asset/picture/background_8.jpg"), ColorPreferences.GSON, "screen_bg_color_bean");
         fragment.applyClockSettings();
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         for (int i = 0; i < 20; i++) { // the activity stays while the load would end
