@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
@@ -192,6 +193,6 @@ public class OrientationActivity extends AppCompatActivity {
     public void setupKeepScreenOn() {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -96,15 +96,15 @@ public final class SettingActivity extends OrientationActivity {
                 Uri build = Uri.parse("market://details?id=" + marketPackage);
                 Intent intent = new Intent("android.intent.action.VIEW", build);
                 intent.setPackage("com.android.vending");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets this start from a context that
+                // FLAG_ACTIVITY_NEW_TASK lets this start from a context that
                 // is not an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 // Fall back to the web store when the Play Store app is unavailable
                 Uri build2 = Uri.parse("https://play.google.com/store/apps/details?id=" + marketPackage);
                 Intent intent2 = new Intent("android.intent.action.VIEW", build2);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             }
         }
