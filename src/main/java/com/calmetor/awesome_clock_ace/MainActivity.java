@@ -137,7 +137,6 @@ public final class MainActivity extends OrientationActivity {
                     public void accept(Object o) {
                         Boolean result = (Boolean) o;
                         MainActivity activity = MainActivity.this;
-                        int index = MainActivity.defaultIndex;
                         View view = activity.getLoadingView();
                         Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                         view.setVisibility(8);
@@ -171,7 +170,6 @@ public final class MainActivity extends OrientationActivity {
                     public void accept(Object o) {
                         Throwable error = (Throwable) o;
                         MainActivity activity = MainActivity.this;
-                        int index = MainActivity.defaultIndex;
                         View view = activity.getLoadingView();
                         Intrinsics.checkNotNullExpressionValue(view, "loadingView");
                         view.setVisibility(8);
@@ -323,14 +321,14 @@ public final class MainActivity extends OrientationActivity {
     }
 
     /**
-     * The action codes 0 to 4 select the branch in MainActivity$ClickHandler.onClick.
+     * The action codes 0 to 4 select the branch in MainClickHandler.onClick.
      */
     public void setupClickListeners() {
-        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivSetting)).setOnClickListener(new MainActivity$ClickHandler(0, this));
-        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivPip)).setOnClickListener(new MainActivity$ClickHandler(1, this));
-        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivCountDown)).setOnClickListener(new MainActivity$ClickHandler(2, this));
-        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivClock)).setOnClickListener(new MainActivity$ClickHandler(3, this));
-        getMotionLayout().setOnClickListener(new MainActivity$ClickHandler(4, this));
+        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivSetting)).setOnClickListener(new MainClickHandler(0, this));
+        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivPip)).setOnClickListener(new MainClickHandler(1, this));
+        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivCountDown)).setOnClickListener(new MainClickHandler(2, this));
+        ((AppCompatImageView) findCachedViewById(com.flip.clock.fliqlo.R.id.ivClock)).setOnClickListener(new MainClickHandler(3, this));
+        getMotionLayout().setOnClickListener(new MainClickHandler(4, this));
     }
 
     @Override

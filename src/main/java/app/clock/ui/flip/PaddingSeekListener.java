@@ -18,8 +18,8 @@ public final class PaddingSeekListener implements SeekBar.OnSeekBarChangeListene
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public PaddingSeekListener(FlipClockFragment paddingPanel) {
-        this.owner = paddingPanel;
+    public PaddingSeekListener(FlipClockFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public TextSizeSeekListener(FlipClockFragment textSizePanel) {
-        this.owner = textSizePanel;
+    public TextSizeSeekListener(FlipClockFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.Objects;
  * One listener shared by five views. Action 0 opens settings, 1 enters picture-in-picture, 2 and 3
  * switch the page to 1 and 0, and 4 handles taps on the motion layout.
  */
-public final class MainActivity$ClickHandler implements View.OnClickListener {
+public final class MainClickHandler implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
@@ -75,7 +75,6 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
                 return;
             }
             MainActivity activity = (MainActivity) this.owner;
-            int defaultIndex = MainActivity.defaultIndex;
             Objects.requireNonNull(activity);
             if (DeviceUtils.supportsPictureInPicture(activity)) {
                 try {
@@ -122,12 +121,11 @@ public final class MainActivity$ClickHandler implements View.OnClickListener {
             return;
         }
         Activity activity = (MainActivity) this.owner;
-        int defaultIndex = MainActivity.defaultIndex;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 
-    public MainActivity$ClickHandler(int action, Object owner) {
+    public MainClickHandler(int action, Object owner) {
         this.action = action;
         this.owner = owner;
     }
