@@ -32,7 +32,7 @@ public final class DeviceUtils {
      * Whether the device offers picture-in-picture.
      */
     public static final boolean supportsPictureInPicture(Context context) {
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 
